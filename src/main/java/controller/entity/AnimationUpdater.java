@@ -24,7 +24,7 @@ public class AnimationUpdater implements ComponentUpdater {
         int currIndex = animation.getCurrIndex();
 
         //checks whether the delay is infinite
-        if (delay == -1) {
+        if (delay == Animation.NO_ANIMATION) {
             return;
         }
 
@@ -38,7 +38,7 @@ public class AnimationUpdater implements ComponentUpdater {
         }
         //checks if it went through all the frames
         if (currIndex == animation.getFrames().size()) {
-            animation.setFrame(0);
+            animation.setFrame(Animation.START_IDX);
             animation.setPlayed(true);
         }
 

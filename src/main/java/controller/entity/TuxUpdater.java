@@ -4,6 +4,7 @@ import exceptions.EndOfMapException;
 
 import java.util.List;
 
+import model.creatures.Animation;
 import model.creatures.Entity;
 import model.creatures.Firefox;
 import model.creatures.Tux;
@@ -104,7 +105,7 @@ public class TuxUpdater extends AbstractEntityController {
                 this.tux.setCurrAction(2);
                 this.animation.setFrames(tux.getSprites().get(2));
                 // The jump sprite holds its frame while rising.
-                this.animation.setDelay(-1);
+                this.animation.setDelay(Animation.NO_ANIMATION);
             }
         } else if (this.tux.isLeft() || this.tux.isRight()) {
             if (this.tux.getCurrAction() != 1) {

@@ -28,7 +28,7 @@ public class Animation {
 	public void setFrames(final List<BufferedImage> frames) {
 		// Resetting the index to 0 keeps it valid when the new list is shorter than the old one.
 		this.frames = frames;
-		currIndex = 0;
+		currIndex = START_IDX;
 		// The timer also restarts, and the played flag clears.
 		start = System.currentTimeMillis();
 		played = false;
