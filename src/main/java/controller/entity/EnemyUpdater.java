@@ -41,11 +41,11 @@ public class EnemyUpdater extends AbstractEntityController {
         if (this.enemy.isRight() && dX == 0) {
             this.enemy.setRight(false);
             this.enemy.setLeft(true);
-            this.enemy.setDirection(true);
+            this.enemy.setDirection(Entity.FACING_LEFT);
         } else if (this.enemy.isLeft() && dX == 0) {
             this.enemy.setRight(true);
             this.enemy.setLeft(false);
-            this.enemy.setDirection(false);
+            this.enemy.setDirection(Entity.FACING_RIGHT);
         }
 
         this.animator.update();

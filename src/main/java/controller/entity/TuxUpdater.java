@@ -126,12 +126,12 @@ public class TuxUpdater extends AbstractEntityController {
         // right verse direction of tux
         if (this.tux.getCurrAction() != 5) {
             if (this.tux.isRight()) {
-                this.tux.setDirection(false);
+                this.tux.setDirection(Entity.FACING_RIGHT);
             }
 
             // left verse direction of tux
             if (this.tux.isLeft()) {
-                this.tux.setDirection(true);
+                this.tux.setDirection(Entity.FACING_LEFT);
             }
         }
         // The base update catches this and marks the level ended.
