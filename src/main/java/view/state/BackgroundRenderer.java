@@ -3,6 +3,7 @@ package view.state;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
+import main.GameWindow;
 import model.map.Background;
 
 import view.Renderer;
@@ -32,10 +33,10 @@ public class BackgroundRenderer implements Renderer {
 		// A second copy 1024 pixels over fills the gap the offset leaves on the other side; when x
 		// is exactly 0, only one copy is drawn.
 		if(x < 0) {
-			g.drawImage(bGImage, (int)x + 1024, (int)y, null);
+			g.drawImage(bGImage, (int)x + GameWindow.WIDTH, (int)y, null);
 		}
 		if(x > 0) {
-			g.drawImage(bGImage, (int)x - 1024, (int)y, null);
+			g.drawImage(bGImage, (int)x - GameWindow.WIDTH, (int)y, null);
 		}	
 		
 

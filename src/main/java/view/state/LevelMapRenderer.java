@@ -5,6 +5,7 @@ import exceptions.OutOfWorldException;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
+import main.GameWindow;
 import model.map.LevelMap;
 
 import view.Renderer;
@@ -25,8 +26,8 @@ public class LevelMapRenderer implements Renderer {
 		int tileSize = levelMap.getTileSize();
 		// Two extra rows and columns cover tiles that are only partly on screen; with 32-pixel
 		// tiles, 600 / 32 + 2 gives 20 rows.
-		this.rowsToRender = 600 / tileSize + DELTA_TO_RENDER;
-		this.colsToRender = 1024 / tileSize + DELTA_TO_RENDER;
+		this.rowsToRender = GameWindow.HEIGHT / tileSize + DELTA_TO_RENDER;
+		this.colsToRender = GameWindow.WIDTH / tileSize + DELTA_TO_RENDER;
 	}
 
 	@Override

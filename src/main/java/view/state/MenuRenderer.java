@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
+import main.GameWindow;
 import model.state.Menu;
 
 import view.Renderer;
@@ -51,16 +52,16 @@ public class MenuRenderer implements Renderer {
 				g.setColor(Color.BLUE);
 			else
 				g.setColor(Color.WHITE);
-			String s = (String) menu.getOptions().get(i);
+			String s = menu.getOptions().get(i);
 			// Rows step by FONT_SIZE, so option i sits at y = 402 + 16i and the last one at 450.
-			g.drawString(s, 512, 402 + i * FONT_SIZE);
+			g.drawString(s, (int) (GameWindow.WIDTH * FONT_X), (int) (GameWindow.HEIGHT * FONT_Y) + i * FONT_SIZE);
 		}
 
 		// Help and credits are drawn last so they cover the options, and both can show at once.
 		if (menu.isHelpOn())
-			g.drawImage(helpImg, HELP_X, 270, null);
+			g.drawImage(helpImg, HELP_X, (int) (GameWindow.HEIGHT * HELP_Y), null);
 
 		if (menu.isCreditsOn())
-			g.drawImage(creditsImg, 634, 270, null);
+			g.drawImage(creditsImg, (int) (GameWindow.WIDTH * CREDITS_X), (int) (GameWindow.HEIGHT * HELP_Y), null);
 	}
 }
