@@ -23,7 +23,6 @@ public class SimpleLevelFactory extends AbstractLevelFactory{
 		numLevel--;
 		level = new LevelImpl();
 		LevelMap levelMap = new LevelMap(75);
-		levelMap = new LevelMap(75);
 		levelMap.loadImages(TILE_SET[numLevel]);
 		levelMap.loadMap(MAP[numLevel]);
 		levelMap.setEndOfMap(END_OF_MAP[numLevel]);

@@ -37,8 +37,6 @@ public class Firefox extends AbstractEntity {
 			// needs four 75-pixel columns and two rows, 300 by 150.
 			hitSprites.add(spriteSheet.getSubimage(i * width, height, width, height));
 		}
-		// Replaces the Animation created by the field initialiser.
-		animation = new Animation();
 		animation.setFrames(sprites);
 		animation.setDelay(ANIMATION_DELAY);
 	}

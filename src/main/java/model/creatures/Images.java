@@ -16,10 +16,8 @@ public class Images {
 	public static BufferedImage HUD = load("/HUD/hud.png");
 	
 	public static BufferedImage load(final String path) {
-		BufferedImage image;
 		try {
-			image = ImageIO.read(Images.class.getResourceAsStream(path));
-			return image;
+			return ImageIO.read(Images.class.getResourceAsStream(path));
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
