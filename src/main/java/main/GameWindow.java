@@ -46,8 +46,8 @@ public class GameWindow extends JFrame {
 		addKeyListener(gEngine);
 		getContentPane().add(panel);
 		setVisible(true);
-		gameThread.start();
 		gameThread.startGame();
+		gameThread.start();
 	}
 	
 	/**
