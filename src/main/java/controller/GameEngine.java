@@ -116,9 +116,9 @@ public class GameEngine implements Controller {
         this.states.add(1, l);
         this.stateController.add(1, new LevelController(this, l));
         view.addRenderer(l);
-        // The level id becomes the state index, so update, key handling and getState read the
-        // lists at that index.
-        setState(level);
+        // Whatever its id, the level sits at index 1, so update, key handling and getState read
+        // the lists there.
+        setState(1);
     }
 
     /**
