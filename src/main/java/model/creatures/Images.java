@@ -1,6 +1,7 @@
 package model.creatures;
 
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -16,8 +17,8 @@ public class Images {
 	public static BufferedImage HUD = load("/HUD/hud.png");
 	
 	public static BufferedImage load(final String path) {
-		try {
-			return ImageIO.read(Images.class.getResourceAsStream(path));
+		try (InputStream in = Images.class.getResourceAsStream(path)) {
+			return ImageIO.read(in);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
